@@ -26,21 +26,13 @@ public class ViewWrapper<T extends View> {
         return (BALayout.LayoutParams) view.getLayoutParams();
     }
 
-    private void place(int left, int top, int width, int height) {
-        BALayout.LayoutParams lp = params();
-        lp.left = left;
-        lp.top = top;
-        lp.width = width;
-        lp.height = height;
-        view.setLayoutParams(lp);
-    }
-
     public int getLeft() {
         return params().left;
     }
 
     public void setLeft(int left) {
-        place(left, getTop(), getWidth(), getHeight());
+        params().left = left;
+        view.requestLayout();
     }
 
     public int getTop() {
@@ -48,7 +40,8 @@ public class ViewWrapper<T extends View> {
     }
 
     public void setTop(int top) {
-        place(getLeft(), top, getWidth(), getHeight());
+        params().top = top;
+        view.requestLayout();
     }
 
     public int getWidth() {
@@ -56,7 +49,8 @@ public class ViewWrapper<T extends View> {
     }
 
     public void setWidth(int width) {
-        place(getLeft(), getTop(), width, getHeight());
+        params().width = width;
+        view.requestLayout();
     }
 
     public int getHeight() {
@@ -64,7 +58,8 @@ public class ViewWrapper<T extends View> {
     }
 
     public void setHeight(int height) {
-        place(getLeft(), getTop(), getWidth(), height);
+        params().height = height;
+        view.requestLayout();
     }
 
     public void setVisible(boolean visible) {

@@ -41,8 +41,9 @@ public class ListScreenTest {
     public void splashShowsPlacedFromTheScreenThenGivesWayToTheList() {
         main activity = App.launch().get();
         int w = activity.layout.getWidth(), h = activity.layout.getHeight();
-        for (ViewWrapper<?> view : new ViewWrapper<?>[] {activity._label1, activity._label2, activity._label3,
-                activity._label4, activity._imageview1, activity._unixicon})
+        ViewWrapper<?>[] splash = {activity._label1, activity._label2, activity._label3, activity._label4,
+                activity._imageview1, activity._unixicon};
+        for (ViewWrapper<?> view : splash)
             assertTrue(shown(view));
         assertEquals(w / 6, activity._label3.getWidth());
         assertEquals(h, activity._label3.getHeight());
@@ -55,8 +56,7 @@ public class ListScreenTest {
         assertNull(App.list(activity).getParent());
 
         App.idle(4000);
-        for (ViewWrapper<?> view : new ViewWrapper<?>[] {activity._label1, activity._label2, activity._label3,
-                activity._label4, activity._imageview1, activity._unixicon})
+        for (ViewWrapper<?> view : splash)
             assertFalse(shown(view));
         assertTrue(shown(activity._listview1));
     }
