@@ -328,7 +328,9 @@ _gettext();
 _timer1.Initialize(processBA,"Timer1",(long) (4000));
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else {
-// Later creations skip the splash and build the list screen at once.
+// Later creations skip the splash and build the list screen at once, so a splash timer still running
+// (the screen was rotated during the splash) is stopped and does not build it a second time.
+_timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _sigueinicio();
  };
 return "";

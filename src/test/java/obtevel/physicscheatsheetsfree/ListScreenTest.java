@@ -153,5 +153,11 @@ public class ListScreenTest {
         assertTrue(rotated.isFinishing());
         assertFalse(reopened.isFinishing());
         assertEquals(39, App.list(reopened).getAdapter().getCount());
+
+        // rotation during the splash: the list is built once, and the splash's timer does not build it again
+        main turned = App.launch().recreate().get();
+        App.idle(4000);
+        assertEquals(39, App.list(turned).getAdapter().getCount());
+        assertEquals(3, shadowOf(turned).getOptionsMenu().size());
     }
 }
