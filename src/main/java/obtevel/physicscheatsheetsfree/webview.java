@@ -20,11 +20,9 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.WebViewWrapper;
-import anywheresoftware.b4a.objects.collections.List;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Iterator;
 
 public class webview extends Activity implements B4AActivity {
     BA activityBA;
@@ -88,8 +86,7 @@ public class webview extends Activity implements B4AActivity {
         initializeGlobals();
         ViewWrapper.lastId = 0;
         Common.Log("** Activity (webview) Create, isFirst = " + isFirst + " **");
-        boolean z = isFirst;
-        processBA.raiseEvent2(null, true, "activity_create", false, Boolean.valueOf(z));
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
         // isFirst turns false only after the create event has seen it, so activity_create receives
         // true exactly once per process.
         isFirst = false;
@@ -100,7 +97,7 @@ public class webview extends Activity implements B4AActivity {
         }
         processBA.setActivityPaused(false);
         Common.Log("** Activity (webview) Resume **");
-        processBA.raiseEvent(null, "activity_resume", new Object[0]);
+        processBA.raiseEvent(null, "activity_resume");
     }
 
     @Override // anywheresoftware.b4a.B4AActivity
@@ -114,24 +111,21 @@ public class webview extends Activity implements B4AActivity {
     @Override // android.app.Activity
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        boolean z = false;
         // The menu is shown only when at least one item has been added; returning false suppresses
         // it.
         if (this.menuItems != null) {
-            Iterator<B4AMenuItem> it = this.menuItems.iterator();
-            while (it.hasNext()) {
-                B4AMenuItem next = it.next();
-                MenuItem add = menu.add(next.title);
-                if (next.drawable != null) {
-                    add.setIcon(next.drawable);
+            for (B4AMenuItem item : this.menuItems) {
+                MenuItem menuItem = menu.add(item.title);
+                if (item.drawable != null) {
+                    menuItem.setIcon(item.drawable);
                 }
                 // Event names are lower-cased with BA.cul, so the raised event is "<name>_click"
                 // in lower case.
-                add.setOnMenuItemClickListener(new B4AMenuItemsClickListener(next.eventName.toLowerCase(BA.cul)));
+                menuItem.setOnMenuItemClickListener(new B4AMenuItemsClickListener(item.eventName.toLowerCase(BA.cul)));
             }
-            z = true;
+            return true;
         }
-        return z;
+        return false;
     }
 
     public static Class<?> getObject() {
@@ -143,11 +137,10 @@ public class webview extends Activity implements B4AActivity {
         // Whether the handler exists is looked up once and cached for the lifetime of this
         // instance.
         if (this.onKeySubExist == null) {
-            this.onKeySubExist = Boolean.valueOf(processBA.subExists("activity_keypress"));
+            this.onKeySubExist = processBA.subExists("activity_keypress");
         }
-        if (this.onKeySubExist.booleanValue()) {
-            ActivityWrapper activity = this._activity;
-            Boolean handled = (Boolean) processBA.raiseEvent2(activity, false, "activity_keypress", false, Integer.valueOf(i));
+        if (this.onKeySubExist) {
+            Boolean handled = (Boolean) processBA.raiseEvent2(this._activity, false, "activity_keypress", false, i);
             // A null result from the key handler is treated as handled, so the key is consumed.
             // Only an explicit false falls through to default handling.
             if (handled == null || handled) {
@@ -160,11 +153,10 @@ public class webview extends Activity implements B4AActivity {
     @Override // android.app.Activity
     public boolean onKeyUp(int i, KeyEvent keyEvent) {
         if (this.onKeyUpSubExist == null) {
-            this.onKeyUpSubExist = Boolean.valueOf(processBA.subExists("activity_keyup"));
+            this.onKeyUpSubExist = processBA.subExists("activity_keyup");
         }
-        if (this.onKeyUpSubExist.booleanValue()) {
-            ActivityWrapper activity = this._activity;
-            Boolean handled = (Boolean) processBA.raiseEvent2(activity, false, "activity_keyup", false, Integer.valueOf(i));
+        if (this.onKeyUpSubExist) {
+            Boolean handled = (Boolean) processBA.raiseEvent2(this._activity, false, "activity_keyup", false, i);
             if (handled == null || handled) {
                 return true;
             }
@@ -188,9 +180,7 @@ public class webview extends Activity implements B4AActivity {
         }
         Msgbox.dismiss(true);
         Common.Log("** Activity (webview) Pause, UserClosed = " + this.activityBA.activity.isFinishing() + " **");
-        ActivityWrapper activity = this._activity;
-        boolean isFinishing = this.activityBA.activity.isFinishing();
-        processBA.raiseEvent2(activity, true, "activity_pause", false, Boolean.valueOf(isFinishing));
+        processBA.raiseEvent2(this._activity, true, "activity_pause", false, this.activityBA.activity.isFinishing());
         processBA.setActivityPaused(true);
         mostCurrent = null;
         // Only an instance the system is keeping alive is remembered, so the next onCreate can
@@ -247,9 +237,7 @@ public class webview extends Activity implements B4AActivity {
         // The web view fills the height above the ad. This needs _adview1 to already be sized, so
         // the ad has to be placed before this line.
         mostCurrent._webview1.setHeight(mostCurrent._activity.getHeight() - mostCurrent._adview1.getHeight());
-        ActivityWrapper activityWrapper2 = mostCurrent._activity;
-        main mainVar = mostCurrent._main;
-        activityWrapper2.setTitle(main._webtitle);
+        mostCurrent._activity.setTitle(main._webtitle);
         // Button height is floor(webHeight / 8.3). For example, a web height of 830 gives 100.
         mostCurrent._btnleft.setHeight((int) Common.Floor(mostCurrent._webview1.getHeight() / 8.3d));
         mostCurrent._btnright.setHeight((int) Common.Floor(mostCurrent._webview1.getHeight() / 8.3d));
@@ -271,12 +259,8 @@ public class webview extends Activity implements B4AActivity {
         mostCurrent._btnback.setLeft((int) (Common.Floor(mostCurrent._activity.getWidth() / 6.0d) * 0.0d));
         mostCurrent._btnright.setLeft((int) (Common.Floor(mostCurrent._activity.getWidth() / 6.0d) * 2.0d));
         mostCurrent._btnright.setWidth((int) (Common.Floor(mostCurrent._activity.getWidth() / 6.0d) * 1.0d));
-        ActivityWrapper activityWrapper3 = mostCurrent._activity;
-        main mainVar2 = mostCurrent._main;
-        activityWrapper3.setTitle(main._webtitle);
-        WebViewWrapper webViewWrapper = mostCurrent._webview1;
-        Colors colors = Common.Colors;
-        webViewWrapper.setColor(-1);
+        mostCurrent._activity.setTitle(main._webtitle);
+        mostCurrent._webview1.setColor(Colors.White);
         return "";
     }
 
@@ -285,11 +269,9 @@ public class webview extends Activity implements B4AActivity {
     }
 
     public static String _activity_resume() throws Exception {
-        WebViewWrapper webViewWrapper = mostCurrent._webview1;
-        main mainVar = mostCurrent._main;
         // The sheet is reloaded from main._uri on every resume, so navigation only has to update
         // main._uri and restart this activity.
-        webViewWrapper.LoadHtml(main._uri);
+        mostCurrent._webview1.LoadHtml(main._uri);
         return "";
     }
 
@@ -309,29 +291,14 @@ public class webview extends Activity implements B4AActivity {
     }
 
     public static String _btnleft_click() throws Exception {
-        main mainVar = mostCurrent._main;
         // Moving left stops at index 0. The index is decremented before it is used, so it always
         // stays within bounds.
         if (main._seleccionado > 0) {
-            main mainVar2 = mostCurrent._main;
-            main mainVar3 = mostCurrent._main;
             main._seleccionado--;
-            main mainVar4 = mostCurrent._main;
-            List list = main._bitmaps;
-            main mainVar5 = mostCurrent._main;
-            String lowerCase = String.valueOf(list.Get(main._seleccionado)).toLowerCase();
-            main mainVar6 = mostCurrent._main;
             // Show the selected sheet image from the app's assets
-            main._uri = "<html><body><img   src='file:///android_asset/" + lowerCase.replace(" ", "%20") + "'/></body></html>";
-            main mainVar7 = mostCurrent._main;
-            main mainVar8 = mostCurrent._main;
-            main mainVar9 = mostCurrent._main;
-            main mainVar10 = mostCurrent._main;
+            main._uri = "<html><body><img   src='file:///android_asset/" + String.valueOf(main._bitmaps.Get(main._seleccionado)).toLowerCase().replace(" ", "%20") + "'/></body></html>";
             main._webtitle = String.valueOf(main._nombres.Get(main._seleccionado));
-            ActivityWrapper activityWrapper = mostCurrent._activity;
-            StringBuilder append = new StringBuilder().append(String.valueOf(main._nombres.Get(main._seleccionado))).append(" - ");
-            main mainVar11 = mostCurrent._main;
-            activityWrapper.setTitle(append.append(String.valueOf(main._nombres2.Get(main._seleccionado))).toString());
+            mostCurrent._activity.setTitle(main._nombres.Get(main._seleccionado) + " - " + main._nombres2.Get(main._seleccionado));
             // Restarting this activity reaches onNewIntent/onResume, and the resume handler then
             // loads the new main._uri.
             Common.StartActivity(mostCurrent.activityBA, "webview");
@@ -340,29 +307,12 @@ public class webview extends Activity implements B4AActivity {
     }
 
     public static String _btnright_click() throws Exception {
-        main mainVar = mostCurrent._main;
-        int i = main._seleccionado;
-        main mainVar2 = mostCurrent._main;
         // Moving right stops at the last index, getSize() - 1. An empty list never advances.
-        if (i < main._bitmaps.getSize() - 1) {
-            main mainVar3 = mostCurrent._main;
-            main mainVar4 = mostCurrent._main;
+        if (main._seleccionado < main._bitmaps.getSize() - 1) {
             main._seleccionado++;
-            main mainVar5 = mostCurrent._main;
-            List list = main._bitmaps;
-            main mainVar6 = mostCurrent._main;
-            String lowerCase = String.valueOf(list.Get(main._seleccionado)).toLowerCase();
-            main mainVar7 = mostCurrent._main;
-            main._uri = "<html><body><img   src='file:///android_asset/" + lowerCase.replace(" ", "%20") + "'/></body></html>";
-            main mainVar8 = mostCurrent._main;
-            main mainVar9 = mostCurrent._main;
-            main mainVar10 = mostCurrent._main;
-            main mainVar11 = mostCurrent._main;
+            main._uri = "<html><body><img   src='file:///android_asset/" + String.valueOf(main._bitmaps.Get(main._seleccionado)).toLowerCase().replace(" ", "%20") + "'/></body></html>";
             main._webtitle = String.valueOf(main._nombres.Get(main._seleccionado));
-            ActivityWrapper activityWrapper = mostCurrent._activity;
-            StringBuilder append = new StringBuilder().append(String.valueOf(main._nombres.Get(main._seleccionado))).append(" - ");
-            main mainVar12 = mostCurrent._main;
-            activityWrapper.setTitle(append.append(String.valueOf(main._nombres2.Get(main._seleccionado))).toString());
+            mostCurrent._activity.setTitle(main._nombres.Get(main._seleccionado) + " - " + main._nombres2.Get(main._seleccionado));
             Common.StartActivity(mostCurrent.activityBA, "webview");
         }
         return "";
@@ -380,9 +330,7 @@ public class webview extends Activity implements B4AActivity {
 
         @Override // android.view.MenuItem.OnMenuItemClickListener
         public boolean onMenuItemClick(MenuItem menuItem) {
-            BA ba = webview.processBA;
-            CharSequence title = menuItem.getTitle();
-            ba.raiseEvent(title, this.eventName + "_click", new Object[0]);
+            processBA.raiseEvent(menuItem.getTitle(), this.eventName + "_click");
             return true;
         }
     }
@@ -421,8 +369,7 @@ public class webview extends Activity implements B4AActivity {
             }
             webview.processBA.setActivityPaused(false);
             Common.Log("** Activity (webview) Resume **");
-            ActivityWrapper activityWrapper = webview.mostCurrent._activity;
-            webview.processBA.raiseEvent(activityWrapper, "activity_resume", new Object[0]);
+            webview.processBA.raiseEvent(webview.mostCurrent._activity, "activity_resume");
         }
     }
 
