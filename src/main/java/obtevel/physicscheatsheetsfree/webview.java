@@ -101,11 +101,11 @@ public class webview extends Activity implements B4AActivity {
     }
 
     @Override // anywheresoftware.b4a.B4AActivity
-    public void addMenuItem(B4AMenuItem b4AMenuItem) {
+    public void addMenuItem(B4AMenuItem item) {
         if (this.menuItems == null) {
             this.menuItems = new ArrayList<>();
         }
-        this.menuItems.add(b4AMenuItem);
+        this.menuItems.add(item);
     }
 
     @Override // android.app.Activity
@@ -133,35 +133,35 @@ public class webview extends Activity implements B4AActivity {
     }
 
     @Override // android.app.Activity
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Whether the handler exists is looked up once and cached for the lifetime of this
         // instance.
         if (this.onKeySubExist == null) {
             this.onKeySubExist = processBA.subExists("activity_keypress");
         }
         if (this.onKeySubExist) {
-            Boolean handled = (Boolean) processBA.raiseEvent2(this._activity, false, "activity_keypress", false, i);
+            Boolean handled = (Boolean) processBA.raiseEvent2(this._activity, false, "activity_keypress", false, keyCode);
             // A null result from the key handler is treated as handled, so the key is consumed.
             // Only an explicit false falls through to default handling.
             if (handled == null || handled) {
                 return true;
             }
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override // android.app.Activity
-    public boolean onKeyUp(int i, KeyEvent keyEvent) {
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (this.onKeyUpSubExist == null) {
             this.onKeyUpSubExist = processBA.subExists("activity_keyup");
         }
         if (this.onKeyUpSubExist) {
-            Boolean handled = (Boolean) processBA.raiseEvent2(this._activity, false, "activity_keyup", false, i);
+            Boolean handled = (Boolean) processBA.raiseEvent2(this._activity, false, "activity_keyup", false, keyCode);
             if (handled == null || handled) {
                 return true;
             }
         }
-        return super.onKeyUp(i, keyEvent);
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override // android.app.Activity
@@ -211,15 +211,15 @@ public class webview extends Activity implements B4AActivity {
     }
 
     @Override // android.app.Activity
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        processBA.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        processBA.onActivityResult(requestCode, resultCode, data);
     }
 
     private static void initializeGlobals() {
         processBA.raiseEvent2(null, true, "globals", false, (Object[]) null);
     }
 
-    public static String _activity_create(boolean z) throws Exception {
+    public static String _activity_create(boolean _firsttime) throws Exception {
         mostCurrent._lv = Common.GetDeviceLayoutValues(mostCurrent.activityBA);
         mostCurrent._adview1.Initialize(mostCurrent.activityBA, "Ad", "YOUR_ADMOB_PUBLISHER_ID");
         mostCurrent._adview1.setVisible(false);
@@ -264,7 +264,7 @@ public class webview extends Activity implements B4AActivity {
         return "";
     }
 
-    public static String _activity_pause(boolean z) throws Exception {
+    public static String _activity_pause(boolean _userclosed) throws Exception {
         return "";
     }
 
@@ -275,8 +275,8 @@ public class webview extends Activity implements B4AActivity {
         return "";
     }
 
-    public static String _ad_failedtoreceivead(String str) throws Exception {
-        Common.Log("failed: " + str);
+    public static String _ad_failedtoreceivead(String _errorreason) throws Exception {
+        Common.Log("failed: " + _errorreason);
         return "";
     }
 
@@ -324,8 +324,8 @@ public class webview extends Activity implements B4AActivity {
     private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListener {
         private final String eventName;
 
-        public B4AMenuItemsClickListener(String str) {
-            this.eventName = str;
+        public B4AMenuItemsClickListener(String eventName) {
+            this.eventName = eventName;
         }
 
         @Override // android.view.MenuItem.OnMenuItemClickListener
