@@ -376,7 +376,7 @@ _bitmaps.Add((Object)(_f));
 // Stops once a 51st image has been added, so _bitmaps never holds more than 51 names. With no
 // matching assets the loop body never runs and the list stays empty.
 if (_bitmaps.getSize()>50) { 
-if (true) break;
+break;
  };
  };
  }
